@@ -23,7 +23,7 @@ import java.time.Duration;
 public class FbRewardedVideoAdProxyTest extends AppTest {
 
     @Test
-    public void rewardsOnCloseAfterCompletion() {
+    public void rewardsOnCloseAfterCompletionAndReloadsTwoSecondsLater() throws InterruptedException {
         installFacebook();
         AdConfig.admobRewardedVideoId = "";
         start();
@@ -32,8 +32,13 @@ public class FbRewardedVideoAdProxyTest extends AppTest {
         AdMgr.showRewardedVideo();
         idle();
 
+        String id = adId(AdConfig.fbRewardedVideoId);
         assertEquals(1, scriptCalls(REWARD));
-        assertEquals(1, events("video_reward", adId(AdConfig.fbRewardedVideoId)));
+        assertEquals(1, events("video_reward", id));
+
+        Thread.sleep(2500);
+        idle();
+        assertEquals(2, events("ad_request", id));
     }
 
     @Test
