@@ -19,6 +19,8 @@ import java.util.TimerTask;
 public class InterstitialProxy implements AdProxy {
     private static final String TAG = "InterstitialProxy";
     private final AdAdapter[] adapters;
+    /** Runs the delayed reloads after failures. */
+    private final Timer timer = new Timer();
 
     public InterstitialProxy(Activity activity) {
         adapters = new AdAdapter[]{
@@ -58,7 +60,7 @@ public class InterstitialProxy implements AdProxy {
     @Override
     public void onAdError(AdConfig.AdSource adSource, String unitId, int errorCode, final int index) {
         LogUtil.e(TAG, "onAdError " + adSource + " " + unitId + " " + errorCode);
-        new Timer().schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 adapters[index].load();

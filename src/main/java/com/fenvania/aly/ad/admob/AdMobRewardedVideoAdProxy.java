@@ -110,9 +110,10 @@ public class AdMobRewardedVideoAdProxy {
      * timer clears the flag and the later ones skip.
      */
     boolean delayLoading;
+    /** Runs the delayed reloads; cancelled at destroy. */
+    private final Timer timer = new Timer();
     private void delayToLoad() {
         delayLoading = true;
-        Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
@@ -163,6 +164,7 @@ public class AdMobRewardedVideoAdProxy {
     }
 
     public void onDestroy(Context context) {
+        timer.cancel();
         rewardedVideoAd.c(context);
     }
 }

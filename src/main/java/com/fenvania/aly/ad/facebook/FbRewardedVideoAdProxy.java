@@ -39,6 +39,8 @@ public class FbRewardedVideoAdProxy {
 
     boolean noFillError = false;
     boolean delayLoading;
+    /** Runs the delayed reloads; cancelled at destroy. */
+    private final Timer timer = new Timer();
     public FbRewardedVideoAdProxy(Context context){
         this.rewardedVideoAd = new RewardedVideoAd(ActivityUtils.getMainActivity(), AdConfig.fbRewardedVideoId);
         rewardedVideoAd.setAdListener(createListener());
@@ -113,10 +115,9 @@ public class FbRewardedVideoAdProxy {
     }
 
     private void delayToLoad(){
-        // Each error schedules a new timer, but the shared flag lets only the first callback to
+        // Each error schedules a new task, but the shared flag lets only the first callback to
         // run reload; e.g. two errors give one tryLoad.
         delayLoading = true;
-        Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -137,7 +138,6 @@ public class FbRewardedVideoAdProxy {
      * Reloads 2 seconds after a close, with no flag, so every close schedules its own reload.
      */
     private void delayToLoadVideo(){
-        Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -194,6 +194,7 @@ public class FbRewardedVideoAdProxy {
     }
 
     public void onDestroy(Context content){
+        timer.cancel();
         rewardedVideoAd.destroy();
         // After this the proxy is unusable; any further call dereferences null.
         rewardedVideoAd = null;

@@ -80,7 +80,7 @@ public class UnityAdMgr {
                     AdMgr.rewardedVidowReward();
                     AnalyzeMgr.getSingleton().LogEvent("FishingJourney_video_reward",map);
                 }
-                else if(finishState == UnityAds.FinishState.COMPLETED && videoType == Type.Intertitial){
+                else if(videoType == Type.Intertitial){
                     AdMgr.interstitialAdClose();
                 }
             }
@@ -108,15 +108,18 @@ public class UnityAdMgr {
 
     public static void showAds(String placementId,UnityAdMgr.Type type){
         if(UnityAds.isReady(placementId)) {
-            AdMgr.unityAd = false;
+            if(type == Type.Incentivized) {
+                AdMgr.unityAd = false;
+            }
             // Must be set before show() because the finish callback reads it.
             videoType = type;
             AdMgr.causeAdLeavingApplication = true;
             AdMgr.lastPlayTime = new Date();
             UnityAds.show(ActivityUtils.getMainActivity(), placementId);
-            // Overwrites ad_id in the shared map, which the reward event later reuses.
-            map.put("ad_id",placementId);
-            AnalyzeMgr.getSingleton().LogEvent("FishingJourney_ad_show",map);
+            // Other placements log through map_i, so the rewarded map keeps the rewarded ad_id.
+            HashMap<String,String> showMap = type == Type.Incentivized ? map : map_i;
+            showMap.put("ad_id",placementId);
+            AnalyzeMgr.getSingleton().LogEvent("FishingJourney_ad_show",showMap);
             AdMgr.showAlert(1,placementId);
         }
     }

@@ -16,6 +16,7 @@ import com.fenvania.aly.utils.Utils;
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.javascript.AppTest;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -39,6 +40,20 @@ public class FbRewardedVideoAdProxyTest extends AppTest {
         Thread.sleep(2500);
         idle();
         assertEquals(2, events("ad_request", id));
+    }
+
+    @Test
+    public void destroyAfterACloseCancelsTheReload() throws InterruptedException {
+        installFacebook();
+        AdConfig.admobRewardedVideoId = "";
+        ActivityController<AppActivity> controller = start();
+        AdMgr.showRewardedVideo();
+        idle();
+
+        controller.pause().stop().destroy();
+        Thread.sleep(2500);
+        idle();
+        assertEquals(1, events("ad_request", adId(AdConfig.fbRewardedVideoId)));
     }
 
     @Test

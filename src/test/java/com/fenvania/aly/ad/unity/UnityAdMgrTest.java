@@ -33,10 +33,11 @@ public class UnityAdMgrTest extends AppTest {
         listener.onUnityAdsFinish(AdConfig.unityRewardedVideoId, UnityAds.FinishState.SKIPPED);
         UnityAdMgr.videoType = UnityAdMgr.Type.Intertitial;
         listener.onUnityAdsFinish(AdConfig.unityInterstitialId, UnityAds.FinishState.COMPLETED);
+        listener.onUnityAdsFinish(AdConfig.unityInterstitialId, UnityAds.FinishState.SKIPPED);
         idle();
 
         assertEquals(0, scriptCalls(REWARD));
-        assertEquals(1, scriptCalls(CLOSE));
+        assertEquals(2, scriptCalls(CLOSE));
     }
 
     @Test
