@@ -29,9 +29,9 @@ public class AdMobInterstitialAdProxy extends AdAdapter {
      */
     HashMap<String, String> map = new HashMap<>(), mapError = new HashMap<>();
 
-    public AdMobInterstitialAdProxy(Activity activity, AdProxy context,
+    public AdMobInterstitialAdProxy(Activity activity, AdProxy adProxy,
                                     String unitId, int index) {
-        super(activity, context, unitId, index);
+        super(activity, adProxy, unitId, index);
         // The unit id and listener are set in the constructor, so callbacks from the first load
         // already reach this adapter.
         ad = new i(activity);
@@ -63,15 +63,15 @@ public class AdMobInterstitialAdProxy extends AdAdapter {
             }
 
             @Override
-            public void a(int i) {
-                LogUtil.e(TAG, "onAdFailedToLoad " + i + "  " + unitId);
+            public void a(int errorCode) {
+                LogUtil.e(TAG, "onAdFailedToLoad " + errorCode + "  " + unitId);
                 // 加载失败
-                super.a(i);
-                adProxy.onAdError(adSource, unitId, i, index);
+                super.a(errorCode);
+                adProxy.onAdError(adSource, unitId, errorCode, index);
 
                 // The cause is stored as text, so code 3 becomes "3". Fills and failures share one
                 // event name and differ only by ad_cause.
-                mapError.put("ad_cause", "" + i);
+                mapError.put("ad_cause", "" + errorCode);
                 AnalyzeMgr.getSingleton().LogEvent("FishingJourney_ad_fill",
                         mapError);
             }

@@ -59,11 +59,11 @@ public class AdMobRewardedVideoAdProxy {
             }
 
             @Override
-            public void a(int i) {
+            public void a(int errorCode) {
                 // A failed load is retried after the 15000 ms delay below, not at once.
                 delayToLoad();
 
-                mapError.put("ad_cause", "" + i);
+                mapError.put("ad_cause", "" + errorCode);
                 AnalyzeMgr.getSingleton().LogEvent("FishingJourney_ad_fill", mapError);
             }
 

@@ -52,10 +52,10 @@ public class FbAdMgr {
         }
     }
 
-    public static void onDestroy(Context content){
+    public static void onDestroy(Context context){
         // Must not be called twice or before init(): the proxy is dereferenced without a null
         // check.
-        rewardedVideoAdProxy.onDestroy(content);
+        rewardedVideoAdProxy.onDestroy(context);
         rewardedVideoAdProxy = null;
     }
 }

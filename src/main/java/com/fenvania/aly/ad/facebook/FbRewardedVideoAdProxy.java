@@ -193,7 +193,7 @@ public class FbRewardedVideoAdProxy {
         AdMgr.showAlert(1,unitId);
     }
 
-    public void onDestroy(Context content){
+    public void onDestroy(Context context){
         timer.cancel();
         rewardedVideoAd.destroy();
         // After this the proxy is unusable; any further call dereferences null.

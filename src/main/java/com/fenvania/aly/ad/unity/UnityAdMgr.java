@@ -86,8 +86,8 @@ public class UnityAdMgr {
             }
 
             @Override
-            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-                Log.e(TAG,"onUnityAdsError "+unityAdsError+ " message : "+s);
+            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+                Log.e(TAG,"onUnityAdsError "+unityAdsError+ " message : "+message);
                 // mapError keeps the rewarded ad_id for every error, since the callback carries no
                 // placement.
                 mapError.put("ad_cause",""+unityAdsError);
